@@ -1,0 +1,65 @@
+package com.zaldevia.wenhua;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Starts the news API stand-in (stubs/newsapi.py) once per run and points the JVM's HTTP proxy at it,
+ * the setting through which the app's own URLs reach it.
+ */
+public final class NewsApi {
+
+    private static int port;
+
+    public static synchronized void start() throws Exception {
+        if (port == 0) {
+            int free = freePort();
+            Process server = new ProcessBuilder("python3", "stubs/newsapi.py", "" + free).inheritIO().start();
+            Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
+            for (long end = System.currentTimeMillis() + 10000; port == 0; Thread.sleep(50)) {
+                try (Socket ignored = new Socket("127.0.0.1", free)) {
+                    port = free;
+                } catch (Exception e) {
+                    if (System.currentTimeMillis() > end) {
+                        throw e;
+                    }
+                }
+            }
+        }
+        proxyAt(port);
+    }
+
+    /** Points the proxy at a port where nothing listens, so every request fails. */
+    public static void stop() throws Exception {
+        proxyAt(freePort());
+    }
+
+    public static void proxyAt(int proxyPort) {
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", "" + proxyPort);
+    }
+
+    private static int freePort() throws Exception {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return socket.getLocalPort();
+        }
+    }
+
+    /** Runs the main looper, with the clock, until done holds; fails after 20 s. */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+    }
+}
