@@ -14,22 +14,19 @@ import com.zaldevia.wenhua.myapp.fragment.ShuziFragment;
 import com.zaldevia.wenhua.myapp.fragment.VideoFragment;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 import java.util.List;
 
-@RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
+public class MainActivityTest extends AppTestBase {
 
     private static final List<Class<?>> TABS =
             Arrays.asList(NewsFragment.class, ShuziFragment.class, PicFragment.class, VideoFragment.class);
 
     @Test
     public void bottomBarShowsOneTabAtATime() throws Exception {
-        NewsApi.start();
+        start();
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         assertEquals("无锡新闻资讯", activity.getSupportActionBar().getTitle());
         assertEquals("[NewsFragment]", shownTabs(activity));

@@ -1,8 +1,4 @@
-/*
- * Stand-in for part of the title-strip library that the app was built with, which no registry here
- * serves: a row of titles, the selected one in its own colour with a line under it, following a pager.
- * Only the members that the app calls.
- */
+/* Stand-in for the title-strip library the app was built with (no registry serves it): only what the app calls. */
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
 
 import android.view.View;

@@ -4,6 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.zaldevia.wenhua.myapp.customview.GlideApp;
+
+import org.junit.After;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.time.Duration;
@@ -13,7 +19,14 @@ import java.util.function.BooleanSupplier;
  * Starts the news API stand-in (stubs/newsapi.py) once per run and points the JVM's HTTP proxy at it,
  * the setting through which the app's own URLs reach it.
  */
-public final class NewsApi {
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    /** Glide outlives a test; a load left running in one would hold the same image in the next. */
+    @After
+    public void tearDownGlide() {
+        GlideApp.tearDown();
+    }
 
     private static int port;
 
