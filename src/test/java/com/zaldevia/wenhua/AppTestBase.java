@@ -4,16 +4,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.zaldevia.wenhua.lalala.http.HttpUtil;
 import com.zaldevia.wenhua.myapp.customview.GlideApp;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 /**
  * Starts the news API stand-in (stubs/newsapi.py) once per run and points the JVM's HTTP proxy at it,
@@ -22,9 +27,14 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
 
-    /** Glide outlives a test; a load left running in one would hold the same image in the next. */
+    /** HttpUtil and Glide outlive a test: let its requests answer here, not in the next test. */
     @After
-    public void tearDownGlide() {
+    public void settle() throws Exception {
+        Field client = HttpUtil.class.getDeclaredField("client");
+        client.setAccessible(true);
+        Dispatcher dispatcher = ((OkHttpClient) client.get(null)).dispatcher();
+        await(() -> dispatcher.runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
         GlideApp.tearDown();
     }
 
