@@ -3,6 +3,10 @@ package com.zaldevia.wenhua;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.zaldevia.wenhua.lalala.http.HttpUtil;
 import com.zaldevia.wenhua.myapp.customview.GlideApp;
@@ -27,6 +31,8 @@ import okhttp3.OkHttpClient;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
 
+    private static int port;
+
     /** HttpUtil and Glide outlive a test: let its requests answer here, not in the next test. */
     @After
     public void settle() throws Exception {
@@ -37,8 +43,6 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         GlideApp.tearDown();
     }
-
-    private static int port;
 
     public static synchronized void start() throws Exception {
         if (port == 0) {
@@ -84,5 +88,18 @@ public abstract class AppTestBase {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(10);
         }
+    }
+
+    /** The list's failure view (the adapter's empty view, alone in the list) once laid out, else null. */
+    public static TextView emptyView(RecyclerView list) {
+        View row = list.getChildCount() == 1 ? ((ViewGroup) list.getChildAt(0)).getChildAt(0) : null;
+        return row instanceof TextView ? (TextView) row : null;
+    }
+
+    /** Scrolls to the list's last row, the load-more footer, and gives its text once laid out. */
+    public static String footer(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        RecyclerView.ViewHolder last = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1);
+        return last != null && last.itemView instanceof TextView ? ((TextView) last.itemView).getText().toString() : "";
     }
 }

@@ -95,8 +95,8 @@ public class NewsTest extends AppTestBase {
         stop();
         pager.setCurrentItem(1);
         RecyclerView list = channel(activity, 1);
-        await(() -> list.getChildCount() == 1 && ((ViewGroup) list.getChildAt(0)).getChildAt(0) instanceof TextView);
-        TextView empty = (TextView) ((ViewGroup) list.getChildAt(0)).getChildAt(0);
+        await(() -> emptyView(list) != null);
+        TextView empty = emptyView(list);
         assertEquals(activity.getString(R.string.load_failed), empty.getText());
         start();
         empty.performClick();
@@ -110,12 +110,5 @@ public class NewsTest extends AppTestBase {
         await(() -> pager.getAdapter() != null
                 && ((MyVpFragAdapter) pager.getAdapter()).getItem(page).getView() != null);
         return ((MyVpFragAdapter) pager.getAdapter()).getItem(page).getView().findViewById(R.id.rcl_newsde);
-    }
-
-    /** Scrolls to the load-more footer and gives its text, once it is laid out. */
-    private static String footer(RecyclerView list) {
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        RecyclerView.ViewHolder last = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1);
-        return last != null && last.itemView instanceof TextView ? ((TextView) last.itemView).getText().toString() : "";
     }
 }

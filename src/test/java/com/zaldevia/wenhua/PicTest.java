@@ -29,19 +29,15 @@ public class PicTest extends AppTestBase {
         ((ViewGroup) activity.findViewById(R.id.bbl)).getChildAt(2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = activity.findViewById(R.id.rcl_pic);
-        await(() -> list.getChildCount() == 1 && ((ViewGroup) list.getChildAt(0)).getChildCount() == 1);
-        TextView empty = (TextView) ((ViewGroup) list.getChildAt(0)).getChildAt(0);
+        await(() -> emptyView(list) != null);
+        TextView empty = emptyView(list);
         assertEquals(activity.getString(R.string.load_failed), empty.getText());
         start();
         empty.performClick();
         PicAdapter adapter = (PicAdapter) list.getAdapter();
         await(() -> adapter.getData().size() == 5);
         assertEquals("雪后鼋头渚", ((TextView) list.getChildAt(0).findViewById(R.id.tv_item_pic)).getText());
-        await(() -> {
-            list.scrollToPosition(adapter.getItemCount() - 1);
-            RecyclerView.ViewHolder last = list.findViewHolderForAdapterPosition(adapter.getItemCount() - 1);
-            return last != null && "没有更多了".equals(((TextView) last.itemView).getText().toString());
-        });
+        await(() -> footer(list).equals("没有更多了"));
         assertEquals(7, adapter.getData().size());
 
         list.findViewHolderForAdapterPosition(5).itemView.performClick();
