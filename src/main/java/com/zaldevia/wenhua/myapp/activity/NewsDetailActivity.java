@@ -2,6 +2,7 @@ package com.zaldevia.wenhua.myapp.activity;
 
 import android.webkit.WebView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.zaldevia.wenhua.R;
 import com.zaldevia.wenhua.lalala.base.BaseActivity;
@@ -67,7 +68,7 @@ public class NewsDetailActivity extends BaseActivity {
 
             @Override
             public void onReqFail(String errormsg) {
-
+                Toast.makeText(NewsDetailActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
             }
         });
 

@@ -3,6 +3,7 @@ package com.zaldevia.wenhua.myapp.activity;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.webkit.WebView;
+import android.widget.Toast;
 
 import com.zaldevia.wenhua.R;
 import com.zaldevia.wenhua.lalala.http.HttpUtil;
@@ -62,7 +63,7 @@ public class PicDetailActivity extends AppCompatActivity {
 
             @Override
             public void onReqFail(String errormsg) {
-
+                Toast.makeText(PicDetailActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
             }
         });
     }

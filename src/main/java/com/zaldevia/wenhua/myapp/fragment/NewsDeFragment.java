@@ -156,10 +156,13 @@ public class NewsDeFragment extends ViewPagerLazyFragment {
 
     private void getAllinfo() {
         String url = "http://app.newsportal.example:8000/api.php?c=news&a=newslist&page=" + page + "&channel="+ id  + "&pagesize=6";
+        // A reply for a page that a refresh has since reset is dropped.
+        final int reqPage = page;
         HttpUtil.doGet(activity, url, new ReqCallback<Object>() {
 
             @Override
             public void onReqSuccess(Object result) throws JSONException {
+                if (reqPage != page) return;
                 NewsDeBean newsDeBean = GsonUtil.GsonToBean(result.toString(), NewsDeBean.class);
                 NewsDeBean.DataBean data = newsDeBean.getData();
                // The field now points at the response list, not the list the adapter was built
@@ -188,6 +191,7 @@ public class NewsDeFragment extends ViewPagerLazyFragment {
 
             @Override
             public void onReqFail(String errormsg) {
+                if (reqPage != page) return;
                 if (page == 1) {
                     refresh_newsde.setRefreshing(false);
                     newsDeAdapter.setEnableLoadMore(true);

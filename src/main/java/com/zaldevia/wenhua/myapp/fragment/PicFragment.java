@@ -95,9 +95,12 @@ public class PicFragment extends Fragment{
     private void getAllinfo() {
         // pagesize=5 here must match the end check below.
         String url="http://app.newsportal.example:8000/api.php?c=news&a=piclist&pagesize=5&page="+page+"&channel=0&mergechannel=1";
+        // A reply for a page that a refresh has since reset is dropped.
+        final int reqPage=page;
         HttpUtil.doGet(activity, url, new ReqCallback<Object>() {
             @Override
             public void onReqSuccess(Object result) throws JSONException {
+                if (reqPage!=page) return;
                 PicBean picBean= GsonUtil.GsonToBean(result.toString(),PicBean.class);
                 PicBean.DataBean data = picBean.getData();
                 list= data.getList();
@@ -122,6 +125,7 @@ public class PicFragment extends Fragment{
 
             @Override
             public void onReqFail(String errormsg) {
+                if (reqPage!=page) return;
                 if (page==1){
                     refresh_pic.setRefreshing(false);
                     picAdapter.setEnableLoadMore(true);
