@@ -38,9 +38,9 @@ public class MainActivity extends BaseActivity {
     @Override
     public void initView() {
         // 内容部分
-        mFlContent = (FrameLayout) findViewById(R.id.fl_content);
+        mFlContent = findViewById(R.id.fl_content);
         // 底部导航部分
-        mBottomBarLayout = (BottomBarLayout) findViewById(R.id.bbl);
+        mBottomBarLayout = findViewById(R.id.bbl);
 
         initListener();
     }

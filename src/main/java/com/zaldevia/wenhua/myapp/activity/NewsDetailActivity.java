@@ -34,9 +34,9 @@ public class NewsDetailActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        tv_newsdetail_title = (TextView) findViewById(R.id.tv_newsdetail_title);
-        tv_newsdetail_time = (TextView) findViewById(R.id.tv_newsdetail_time);
-        wb_newsdetail = (WebView) findViewById(R.id.wb_newsdetail);
+        tv_newsdetail_title = findViewById(R.id.tv_newsdetail_title);
+        tv_newsdetail_time = findViewById(R.id.tv_newsdetail_time);
+        wb_newsdetail = findViewById(R.id.wb_newsdetail);
     }
 
     @Override

@@ -38,8 +38,8 @@ public class PicDetailActivity extends AppCompatActivity {
     }
 
     private void initView(){
-        banner_picdetail = (Banner) findViewById(R.id.banner_picdetail);
-        wb_picdetail = (WebView) findViewById(R.id.wb_picdetail);
+        banner_picdetail = findViewById(R.id.banner_picdetail);
+        wb_picdetail = findViewById(R.id.wb_picdetail);
 
     }
     private void initData(){

@@ -68,8 +68,8 @@ public class NewsDeFragment extends ViewPagerLazyFragment {
     }
 
     private void initView(View inflate) {
-        refresh_newsde= (SwipeRefreshLayout) inflate.findViewById(R.id.refresh_newsde);
-        rcl_newsde= (RecyclerView) inflate.findViewById(R.id.rcl_newsde);
+        refresh_newsde= inflate.findViewById(R.id.refresh_newsde);
+        rcl_newsde= inflate.findViewById(R.id.rcl_newsde);
         // Inflated without a parent. The adapter shows it only after a page-1 failure.
         emptyview=getLayoutInflater().inflate(R.layout.empty_layout,null,false);
         refresh_newsde.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -87,7 +87,7 @@ public class NewsDeFragment extends ViewPagerLazyFragment {
         newsDeAdapter=new NewsDeAdapter(R.layout.item_newsde,list);
         rcl_newsde.setLayoutManager(new LinearLayoutManager(activity,RecyclerView.VERTICAL,false));
         headview=getLayoutInflater().inflate(R.layout.head_news,null,false);
-        banner_head_news= (Banner) headview.findViewById(R.id.banner_head_news);
+        banner_head_news= headview.findViewById(R.id.banner_head_news);
         // The banner is an adapter header so it scrolls with the list. A page-1 failure removes it
         // and the next page-1 success adds it back.
         newsDeAdapter.addHeaderView(headview);

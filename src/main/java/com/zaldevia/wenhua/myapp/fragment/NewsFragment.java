@@ -57,9 +57,9 @@ public class NewsFragment extends Fragment{
   }
 
     private void initView(View inflate) {
-        indicator_news= (MagicIndicator) inflate.findViewById(R.id.indicator_news);
-        vp_news= (ViewPager) inflate.findViewById(R.id.vp_news);
-        rl_news_empty= (RelativeLayout) inflate.findViewById(R.id.rl_news_empty);
+        indicator_news= inflate.findViewById(R.id.indicator_news);
+        vp_news= inflate.findViewById(R.id.vp_news);
+        rl_news_empty= inflate.findViewById(R.id.rl_news_empty);
         rl_news_empty.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -50,8 +50,8 @@ public class PicFragment extends Fragment{
     }
 
     private void initView(View inflate) {
-        refresh_pic= (SwipeRefreshLayout) inflate.findViewById(R.id.refresh_pic);
-        rcl_pic= (RecyclerView) inflate.findViewById(R.id.rcl_pic);
+        refresh_pic= inflate.findViewById(R.id.refresh_pic);
+        rcl_pic= inflate.findViewById(R.id.rcl_pic);
         emptyview=getLayoutInflater().inflate(R.layout.empty_layout,null,false);
         initAdapter();
 
