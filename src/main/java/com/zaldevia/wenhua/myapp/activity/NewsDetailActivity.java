@@ -48,8 +48,7 @@ public class NewsDetailActivity extends BaseActivity {
         HttpUtil.doGet(this,url,new ReqCallback<Object>(){
             @Override
             public void onReqSuccess(Object result) throws JSONException {
-               String jsonObject=result.toString();
-                NewsDetailBean newsDetailBean= GsonUtil.GsonToBean(jsonObject,NewsDetailBean.class);
+                NewsDetailBean newsDetailBean= GsonUtil.GsonToBean(result.toString(),NewsDetailBean.class);
                 NewsDetailBean.DataBean dataBean=newsDetailBean.getData();
                 NewsDetailBean.DataBean.NewsBean newsBean=dataBean.getNews();
                 String newsdetailtitle=newsBean.getTitle();

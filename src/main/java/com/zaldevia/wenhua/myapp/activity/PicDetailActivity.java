@@ -49,8 +49,7 @@ public class PicDetailActivity extends AppCompatActivity {
         HttpUtil.doGet(this, url, new ReqCallback<Object>() {
             @Override
             public void onReqSuccess(Object result) throws JSONException {
-                String jsonObject = result.toString();
-                PicDetailBean picdeBean = GsonUtil.GsonToBean(jsonObject, PicDetailBean.class);
+                PicDetailBean picdeBean = GsonUtil.GsonToBean(result.toString(), PicDetailBean.class);
                 PicDetailBean.DataBean dataBean=picdeBean.getData();
                 String newsContent=dataBean.getContent();
                List<PicDetailBean.DataBean.DetailBean> lunbolist= dataBean.getDetail();
